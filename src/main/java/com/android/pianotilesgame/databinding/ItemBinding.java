@@ -1,0 +1,89 @@
+package com.android.pianotilesgame.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.applovin.sdk.R;
+
+public class ItemBinding extends BaseItemBinding {
+  private static final ViewDataBinding.IncludedLayouts includes = null;
+
+  private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  /**
+   * Nonzero at start, so pending bindings are reported until executeBindings clears it.
+   */
+  private long dirtyFlags = -1;
+
+  // View ids and their index in the bindings array
+  static {
+    // R here is com.applovin.sdk.R, so image resolves through it. title uses com.unity3d.ads.R and
+    // the rest use the app's R.
+    ItemBinding.viewIdMap.put(R.id.image, 1);
+    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.judul, 2);
+    ItemBinding.viewIdMap.put(com.unity3d.ads.R.id.title, 3);
+    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.best, 4);
+    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.star1, 5);
+    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.star2, 6);
+    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.star3, 7);
+    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.play, 8);
+    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.setFave, 9);
+    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.number, 10);
+  }
+
+  public ItemBinding(DataBindingComponent bindingComponent, View root) {
+    // Eleven slots: the root at 0 plus ten ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, ItemBinding.includes, ItemBinding.viewIdMap));
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (this.dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+      this.dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Slot 0 becomes the base's rootLayout. The other arguments follow field order, not slot
+    // order; for example, numberText is slot 10.
+    super(bindingComponent, root, 0, (TextView) bindings[4], (RelativeLayout) bindings[0],
+        (ImageView) bindings[1], (LinearLayout) bindings[2],
+        (TextView) bindings[10],
+        (Button) bindings[8],
+        (CheckBox) bindings[9],
+        (ImageView) bindings[5],
+        (ImageView) bindings[6],
+        (ImageView) bindings[7],
+        (TextView) bindings[3]);
+    // Cleared after mapping has read it. setRootTag then ties this binding to the root view.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    markDirty();
+  }
+}
