@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -115,6 +116,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Hai, let's play " + getString(R.string.app_name) + ". Download now on Google Play! https://play.google.com/store/apps/details?id=" + getPackageName());
         startActivity(Intent.createChooser(shareIntent, "Share"));
+    }
+
+    /**
+     * Fills one star image for each star earned and shows the others empty.
+     */
+    void showStars(int stars, ImageView... images) {
+        for (int i = 0; i < images.length; i++) {
+            images[i].setImageResource(stars > i ? R.drawable.ic_star_fill : R.drawable.ic_star_border);
+        }
     }
 
     /**

@@ -80,19 +80,19 @@ public class FragmentFavor extends BaseActivity {
      * into spaces is the title, and the field's int value is the resource id. Example: field
      * "my_song" gives "my song" before formatTitle. Speed is always 5f.
      */
-    public List<Music> loadFavoriteMusic() {
+    public static List<Music> loadFavoriteMusic() {
         List<Music> musicList = new ArrayList<>();
         final Field[] fields = SongResources.class.getFields();
 
         for (int i = 0; i < fields.length; i++) {
             try {
                 final int position = i;
-                final String title = fields[i].getName().replace("_", " ");
+                final String fieldTitle = fields[i].getName().replace("_", " ");
 
                 musicList.add(new Music() {{
                     // The fields are read as static, so the object passed to getInt is ignored.
                     resourceId = fields[position].getInt(fields[position]);
-                    this.title = StringFormatter.formatTitle(title);
+                    this.title = StringFormatter.formatTitle(fieldTitle);
                     speed = 5f;
                 }});
 
@@ -190,9 +190,9 @@ public class FragmentFavor extends BaseActivity {
                         int cLagu = item.resourceId;
                         if (fLagu == cLagu) {
                             dbHelper.delete(new FavoriteItem(cLagu));
-                            binding.rootLayout.removeViewAt(posisi);
+                            musicAdapter.getItems().remove(posisi);
                             concatAdapter.notifyItemRemoved(posisi);
-                            concatAdapter.notifyItemRangeChanged(posisi, cekData.size());
+                            concatAdapter.notifyItemRangeChanged(0, musicAdapter.getItemCount());
                         }
                     }
                     // The helper's database is closed after every favorite click.

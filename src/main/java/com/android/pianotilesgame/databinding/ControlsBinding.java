@@ -40,6 +40,16 @@ public class ControlsBinding extends BaseControlsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
@@ -49,7 +59,8 @@ public class ControlsBinding extends BaseControlsBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 1;
     }
@@ -65,6 +76,6 @@ public class ControlsBinding extends BaseControlsBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 }

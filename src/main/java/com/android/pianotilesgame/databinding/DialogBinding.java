@@ -43,6 +43,16 @@ public class DialogBinding extends BaseDialogBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
@@ -52,7 +62,8 @@ public class DialogBinding extends BaseDialogBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 1;
     }
@@ -69,6 +80,6 @@ public class DialogBinding extends BaseDialogBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 }

@@ -52,6 +52,16 @@ public class GameBinding extends BaseGameBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
@@ -61,7 +71,8 @@ public class GameBinding extends BaseGameBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 1;
     }
@@ -88,6 +99,6 @@ public class GameBinding extends BaseGameBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Called last, so every field is set before a rebind can be requested.
-    markDirty();
+    invalidateAll();
   }
 }

@@ -48,6 +48,16 @@ public class HomeBinding extends BaseHomeBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
@@ -57,7 +67,8 @@ public class HomeBinding extends BaseHomeBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 1;
     }
@@ -74,6 +85,6 @@ public class HomeBinding extends BaseHomeBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 }

@@ -53,6 +53,16 @@ public class ItemBinding extends BaseItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
@@ -62,7 +72,8 @@ public class ItemBinding extends BaseItemBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 1;
     }
@@ -84,6 +95,6 @@ public class ItemBinding extends BaseItemBinding {
     // Cleared after mapping has read it. setRootTag then ties this binding to the root view.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 }

@@ -59,6 +59,16 @@ public class ResultBinding extends BaseResultBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0) {
@@ -68,7 +78,8 @@ public class ResultBinding extends BaseResultBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 1;
     }
@@ -97,6 +108,6 @@ public class ResultBinding extends BaseResultBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Called last so every field is set before a rebind is requested.
-    markDirty();
+    invalidateAll();
   }
 }
