@@ -96,6 +96,7 @@ public class GameActivity extends BaseActivity implements TileView.OnTileListene
     private void play() {
         playing = true;
         binding.tileView.play();
+        handler.removeCallbacks(progress);
         handler.post(progress);
     }
 

@@ -2,8 +2,10 @@ package com.android.pianotilesgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.android.pianotilesgame.db.FavoritesDbHelper;
+import com.android.pianotilesgame.model.Music;
 import com.beenuangdevs.musicgame.pianotiles.lns.R;
 
 import org.junit.Test;
@@ -28,6 +30,8 @@ public class FavoritesTest extends AppTest {
 
         FragmentFavor favor = Robolectric.setupActivity(FragmentFavor.class);
         assertEquals(Arrays.asList("2 Ode To Joy Best Score: 0", "1 Jingle Bells Best Score: 12"), rows(favor));
+        clickInRow(favor, "Jingle Bells", R.id.play);
+        assertEquals(R.raw.jingle_bells, ((Music) shadowOf(favor).getNextStartedActivity().getParcelableExtra("music")).resourceId);
 
         clickInRow(favor, "Jingle Bells", R.id.setFave);
         assertEquals(Arrays.asList("1 Ode To Joy Best Score: 0"), rows(favor));

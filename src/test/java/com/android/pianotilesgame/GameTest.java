@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.android.pianotilesgame.model.Music;
 import com.android.pianotilesgame.support.TileView;
@@ -63,7 +64,9 @@ public class GameTest extends AppTest {
         assertEquals("Best Score: 1", shown(R.id.best));
         for (int i = 0; i < 3; i++) scoreNext();
         assertEquals("3", shown(R.id.score_view));
-        assertTrue(musicService.getPosition() > 0);
+        ProgressBar progress = activity.findViewById(R.id.progress);
+        assertEquals(SONG_MILLIS, progress.getMax());
+        assertTrue(progress.getProgress() > 0);
 
         Intent result = loseAndDecline();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.end_view).getVisibility());

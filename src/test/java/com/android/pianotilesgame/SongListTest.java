@@ -91,8 +91,10 @@ public class SongListTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(favor).getNextStartedActivity().getComponent().getClassName());
 
         for (BaseActivity list : new BaseActivity[]{Robolectric.setupActivity(MainActivity.class), Robolectric.setupActivity(FragmentFavor.class)}) {
+            musicService.playMusic(R.raw.ode_to_joy, null);
             list.onBackPressed();
             assertEquals(service.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+            assertEquals(0, musicService.getDuration());
             assertTrue(list.isFinishing());
         }
     }
