@@ -160,8 +160,7 @@ public class GameActivity extends BaseActivity implements TileView.OnTileListene
     }
 
     private void complete() {
-        playing = false;
-        binding.tileView.pause();
+        stop();
         keepResults(true);
         showResult();
     }
@@ -189,7 +188,6 @@ public class GameActivity extends BaseActivity implements TileView.OnTileListene
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        binding.tileView.pause();
         unbindService(serviceConnection);
         super.onDestroy();
     }
