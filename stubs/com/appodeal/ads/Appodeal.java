@@ -1,6 +1,7 @@
 // Stand-in for the Appodeal ad service: only the members this app calls. Nothing is loaded unless a
-// test sets fillForTests; a loaded ad's show reports it shown, then closed (a rewarded video
-// finished), on a later turn of the main looper, to the callbacks set by then.
+// test sets fillForTests, and then only the ad types that initialize named; a loaded ad's show
+// reports it shown, then closed (a rewarded video finished), on a later turn of the main looper,
+// to the callbacks set by then.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -14,17 +15,19 @@ public class Appodeal {
 
     public static boolean fillForTests;
 
+    private static int initializedTypes;
     private static InterstitialCallbacks interstitialCallbacks;
     private static RewardedVideoCallbacks rewardedVideoCallbacks;
 
     public static void initialize(Context context, String appKey, int adTypes) {
+        initializedTypes |= adTypes;
     }
 
     public static void setTesting(boolean testing) {
     }
 
     public static boolean isLoaded(int adType) {
-        return fillForTests;
+        return fillForTests && (initializedTypes & adType) != 0;
     }
 
     public static void setInterstitialCallbacks(InterstitialCallbacks callbacks) {

@@ -1,6 +1,6 @@
-// Stand-in for the StartApp ad service: only the members this app calls. A load readies an ad
-// only when a test has set fillForTests; a shown ad reports itself displayed, then hidden, on a
-// later turn of the main looper.
+// Stand-in for the StartApp ad service: only the members this app calls. A load readies an ad, a
+// turn of the main looper later, only when a test has set fillForTests; a shown ad reports itself
+// displayed, then hidden, on a later turn of the main looper.
 package com.startapp.sdk.adsbase;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class StartAppAd extends Ad {
     }
 
     public void loadAd() {
-        ready = fillForTests;
+        new Handler(Looper.getMainLooper()).post(() -> ready = fillForTests);
     }
 
     public void loadAd(AdMode mode) {

@@ -83,6 +83,11 @@ public class AboutActivity extends AppCompatActivity {
         Intent serviceIntent = new Intent(this, MusicService.class);
         bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(serviceConnection);
+    }
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {

@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Appodeal is initialized here and again in loadRewardedAd, so whichever load runs first
         // sets it up.
-        Appodeal.initialize(this, AdConfig.appodealAppKey, 0);
+        Appodeal.initialize(this, AdConfig.appodealAppKey, Appodeal.INTERSTITIAL | Appodeal.REWARDED_VIDEO);
         Appodeal.setTesting(AdConfig.testingEnabled);
         // Only the interstitial request carries keywords; the rewarded request is built empty.
         AdRequest adRequest = new AdRequest.Builder()
@@ -90,8 +90,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void loadRewardedAd() {
-        Appodeal.initialize(this, AdConfig.appodealAppKey, 0);
+        Appodeal.initialize(this, AdConfig.appodealAppKey, Appodeal.INTERSTITIAL | Appodeal.REWARDED_VIDEO);
         Appodeal.setTesting(AdConfig.testingEnabled);
+        // The StartApp video loads ahead too, as loading is asynchronous; showRewardedAd checks it.
+        startAppRewardedAd = new StartAppAd(this);
+        startAppRewardedAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Same convention as the interstitial: rewardedAd is null until a load succeeds.
         RewardedAd.load(this, AdConfig.rewardedAdUnitId,
@@ -128,8 +131,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * When an ad closes, or when none is ready, the callback runs and the caller's next step
-     * continues. An adType other than "1", "2" or "3" matches no case, and the callback never
+     * When an ad closes or fails to show, or when none is ready, the callback runs and the caller's
+     * next step continues. An adType other than "1", "2" or "3" matches no case, and the callback never
      * runs.
      */
     public void showInterstitial(final AdReloadTask callback) {
@@ -150,6 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            callback.run();
                             interstitialAd = null;
                         }
 
@@ -209,7 +213,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public void onInterstitialFailedToLoad() {
-                        callback.run();
                     }
 
                     @Override
@@ -218,6 +221,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public void onInterstitialShowFailed() {
+                        callback.run();
                     }
 
                     @Override
@@ -253,17 +257,19 @@ public abstract class BaseActivity extends AppCompatActivity {
             case "1":
                 if (rewardedAd != null) {
                     Activity activityContext = BaseActivity.this;
-                    // The reward listener only logs. The caller's step runs from
-                    // onAdDismissedFullScreenContent.
+                    // The reward listener marks the reward earned. The caller's step runs from
+                    // onAdDismissedFullScreenContent only then; else the video just loads again.
+                    final boolean[] earned = {false};
                     rewardedAd.show(activityContext, rewardItem -> {
                         Log.d("TAG", "The user earned the reward.");
+                        earned[0] = true;
                     });
                     rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d("TAG", "Ad dismissed fullscreen content.");
-                            callback.run();
+                            if (earned[0]) callback.run(); else loadRewardedAd();
                             rewardedAd = null;
                         }
 
@@ -296,10 +302,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
                 break;
             case "2": {
-                // A new StartAppAd in rewarded mode is created on every call. isReady() is checked
-                // right after loadAd().
-                startAppRewardedAd = new StartAppAd(BaseActivity.this);
-                startAppRewardedAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
+                // The rewarded StartAppAd was loaded in loadRewardedAd; a new one loads after each show.
                 if (startAppRewardedAd.isReady()) {
                     startAppRewardedAd.showAd(new AdDisplayListener() {
                         @Override

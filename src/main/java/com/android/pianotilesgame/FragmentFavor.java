@@ -112,7 +112,7 @@ public class FragmentFavor extends BaseActivity {
     public void onBackPressed() {
             Intent intent = new Intent(FragmentFavor.this, service.class);
             stopService(intent);
-            musicService.releaseMusic();
+            if (musicService != null) musicService.releaseMusic();
             unbindMusicService();
             finishAffinity();
     }
@@ -148,6 +148,9 @@ public class FragmentFavor extends BaseActivity {
 
                 }
                 else {
+                    // A holder collapsed for a non-favorite may come back for a favorite, so it is opened again.
+                    binding.rootLayout.setVisibility(View.VISIBLE);
+                    binding.rootLayout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                     // Row number of this song among the favorites
                     final Cursor cursor = database.rawQuery("select title, (select count(*) from tbl_favorite b  where a.id >= b.id) as cnt  from tbl_favorite a where title = ?", new String[]{String.valueOf(item.title)});
 
@@ -158,6 +161,7 @@ public class FragmentFavor extends BaseActivity {
                     cursor.moveToFirst();
                     cursor.getString(0);
                     nomor = cursor.getString(1);
+                    cursor.close();
                     Log.d("DBsql", "Lagu = " + item.title + " No =" + nomor);
                     binding.numberText.setText(nomor);
                     binding.favCheckBox.setChecked(true);
@@ -203,7 +207,7 @@ public class FragmentFavor extends BaseActivity {
                     // Music is paused and the `service` class stopped before leaving.
                     // startActivity sits inside the ad callback, so the game opens only after the
                     // interstitial closes or is skipped. super.run() then reloads ads.
-                    musicService.pauseMusic();
+                    if (musicService != null) musicService.pauseMusic();
                     Intent intent = new Intent(FragmentFavor.this, GameActivity.class);
                     intent.putExtra("music", (Parcelable) musicAdapter.getItems().get(posisi));
                     Intent intent3 = new Intent(FragmentFavor.this, service.class);
@@ -244,6 +248,8 @@ public class FragmentFavor extends BaseActivity {
                 Log.d("favorit", "btn home click ");
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(intent);
+                unbindMusicService();
+                database.close();
                 finish();
             }
         });

@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         stopService(new Intent(MainActivity.this, service.class));
-        musicService.releaseMusic();
+        if (musicService != null) musicService.releaseMusic();
         unbindMusicService();
         finishAffinity();
     }
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
                 }
                 // As on the favorites screen: the game opens after the interstitial.
                 if (view.getId() == R.id.play) {
-                    musicService.pauseMusic();
+                    if (musicService != null) musicService.pauseMusic();
                     Intent intent = new Intent(MainActivity.this, GameActivity.class);
                     intent.putExtra("music", item);
                     stopService(new Intent(MainActivity.this, service.class));
@@ -139,6 +139,7 @@ public class MainActivity extends BaseActivity {
         binding.homeLayout.setEnabled(false);
         binding.favLayout.setOnClickListener(view -> {
             startActivity(new Intent(getApplicationContext(), FragmentFavor.class));
+            unbindMusicService();
             finish();
         });
         binding.aboutLayout.setOnClickListener(view -> startActivity(new Intent(getApplicationContext(), AboutActivity.class)));
