@@ -6,7 +6,7 @@ set -euo pipefail
 t=target
 rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
-res=() packages=com.android.pianotilesgame:com.unity3d.ads:com.applovin.sdk
+res=() packages=com.android.pianotilesgame
 for aar in $(tr ':' '\n' < $t/aars-all.txt); do
   dir=$t/aar/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$dir"

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.unity3d.ads.R;
+import com.beenuangdevs.musicgame.pianotiles.lns.R;
 
 public class DialogBinding extends BaseDialogBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -22,12 +22,10 @@ public class DialogBinding extends BaseDialogBinding {
 
   // View ids and their index in the bindings array
   static {
-    // R here is com.unity3d.ads.R, so title and top resolve through it. accept and decline use the
-    // app's R, fully qualified.
     DialogBinding.viewIdMap.put(R.id.title, 1);
     DialogBinding.viewIdMap.put(R.id.top, 2);
-    DialogBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.accept, 3);
-    DialogBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.decline, 4);
+    DialogBinding.viewIdMap.put(R.id.accept, 3);
+    DialogBinding.viewIdMap.put(R.id.decline, 4);
   }
 
   public DialogBinding(DataBindingComponent bindingComponent, View root) {

@@ -31,7 +31,7 @@ public class GameBinding extends BaseGameBinding {
     GameBinding.viewIdMap.put(R.id.score_view, 3);
     GameBinding.viewIdMap.put(R.id.end_view, 4);
     GameBinding.viewIdMap.put(R.id.start_view, 5);
-    GameBinding.viewIdMap.put(com.unity3d.ads.R.id.title, 6);
+    GameBinding.viewIdMap.put(R.id.title, 6);
     GameBinding.viewIdMap.put(R.id.best, 7);
     GameBinding.viewIdMap.put(R.id.resume_view, 8);
     GameBinding.viewIdMap.put(R.id.resume_text, 9);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.beenuangdevs.musicgame.pianotiles.lns.R;
 
 public class ItemBinding extends BaseItemBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -26,18 +26,16 @@ public class ItemBinding extends BaseItemBinding {
 
   // View ids and their index in the bindings array
   static {
-    // R here is com.applovin.sdk.R, so image resolves through it. title uses com.unity3d.ads.R and
-    // the rest use the app's R.
     ItemBinding.viewIdMap.put(R.id.image, 1);
-    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.judul, 2);
-    ItemBinding.viewIdMap.put(com.unity3d.ads.R.id.title, 3);
-    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.best, 4);
-    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.star1, 5);
-    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.star2, 6);
-    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.star3, 7);
-    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.play, 8);
-    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.setFave, 9);
-    ItemBinding.viewIdMap.put(com.beenuangdevs.musicgame.pianotiles.lns.R.id.number, 10);
+    ItemBinding.viewIdMap.put(R.id.judul, 2);
+    ItemBinding.viewIdMap.put(R.id.title, 3);
+    ItemBinding.viewIdMap.put(R.id.best, 4);
+    ItemBinding.viewIdMap.put(R.id.star1, 5);
+    ItemBinding.viewIdMap.put(R.id.star2, 6);
+    ItemBinding.viewIdMap.put(R.id.star3, 7);
+    ItemBinding.viewIdMap.put(R.id.play, 8);
+    ItemBinding.viewIdMap.put(R.id.setFave, 9);
+    ItemBinding.viewIdMap.put(R.id.number, 10);
   }
 
   public ItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -30,8 +30,7 @@ public class ResultBinding extends BaseResultBinding {
   // View ids and their index in the bindings array
   static {
     ResultBinding.viewIdMap.put(R.id.share_view, 1);
-    // This id comes from com.unity3d.ads.R, while the others use the app's R.
-    ResultBinding.viewIdMap.put(com.unity3d.ads.R.id.title, 2);
+    ResultBinding.viewIdMap.put(R.id.title, 2);
     ResultBinding.viewIdMap.put(R.id.star1, 3);
     ResultBinding.viewIdMap.put(R.id.star2, 4);
     ResultBinding.viewIdMap.put(R.id.star3, 5);
