@@ -35,7 +35,7 @@ public class AboutActivity extends AppCompatActivity {
         bindMusicService();
 
         SwitchMaterial musicSwitch = findViewById(R.id.switch1);
-        Button tutup = (Button) findViewById(R.id.tutup);
+        Button tutup = findViewById(R.id.tutup);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AboutActivity.this);
         // Defaults to true, so music counts as on until the user turns it off.
         musicSwitch.setChecked(prefs.getBoolean("music",true));

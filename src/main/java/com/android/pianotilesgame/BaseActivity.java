@@ -1,6 +1,5 @@
 package com.android.pianotilesgame;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -34,7 +33,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private RewardedAd rewardedAd;
 
@@ -69,10 +68,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .build();
         // Loading is asynchronous. interstitialAd keeps its old value, possibly null, until
         // onAdLoaded, and showInterstitial treats null as "not ready".
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.interstitialAdUnitId, adRequest,
+        InterstitialAd.load(this, AdConfig.interstitialAdUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("", "onAdLoaded");
                     }
@@ -256,11 +255,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         switch (AdConfig.adType) {
             case "1":
                 if (rewardedAd != null) {
-                    Activity activityContext = BaseActivity.this;
                     // The reward listener marks the reward earned. The caller's step runs from
                     // onAdDismissedFullScreenContent only then; else the video just loads again.
                     final boolean[] earned = {false};
-                    rewardedAd.show(activityContext, rewardItem -> {
+                    rewardedAd.show(this, rewardItem -> {
                         Log.d("TAG", "The user earned the reward.");
                         earned[0] = true;
                     });

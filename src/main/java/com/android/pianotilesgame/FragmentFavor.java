@@ -236,9 +236,9 @@ public class FragmentFavor extends BaseActivity {
         binding.list.setAdapter(concatAdapter);
 
         currentActivity = FragmentFavor.this;
-        LinearLayout homee = (LinearLayout) findViewById(R.id.btnHome);
-        LinearLayout fav   = (LinearLayout) findViewById(R.id.btnFav);
-        LinearLayout about = (LinearLayout) findViewById(R.id.btnAbout);
+        LinearLayout homee = findViewById(R.id.btnHome);
+        LinearLayout fav   = findViewById(R.id.btnFav);
+        LinearLayout about = findViewById(R.id.btnAbout);
         // The Favorites button is disabled because this is the current screen.
         fav.setEnabled(false);
         homee.setOnClickListener(new View.OnClickListener() {
