@@ -80,7 +80,7 @@ public class FragmentFavor extends BaseActivity {
      * into spaces is the title, and the field's int value is the resource id. Example: field
      * "my_song" gives "my song" before formatTitle. Speed is always 5f.
      */
-    public static List<Music> loadFavoriteMusic() {
+    public static List<Music> loadAllMusic() {
         List<Music> musicList = new ArrayList<>();
         final Field[] fields = SongResources.class.getFields();
 
@@ -128,7 +128,7 @@ public class FragmentFavor extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fav);
 
-        musicAdapter = new AdapterGroup.MusicListAdapter<Music, BaseItemBinding>(R.layout.holder_item, loadFavoriteMusic()) {
+        musicAdapter = new AdapterGroup.MusicListAdapter<Music, BaseItemBinding>(R.layout.holder_item, loadAllMusic()) {
 
             @Override
             protected void onBindItem(BaseItemBinding binding, Music item, int posisi) {
@@ -210,8 +210,8 @@ public class FragmentFavor extends BaseActivity {
                     if (musicService != null) musicService.pauseMusic();
                     Intent intent = new Intent(FragmentFavor.this, GameActivity.class);
                     intent.putExtra("music", (Parcelable) musicAdapter.getItems().get(posisi));
-                    Intent intent3 = new Intent(FragmentFavor.this, service.class);
-                    stopService(intent3);
+                    Intent menuMusicIntent = new Intent(FragmentFavor.this, service.class);
+                    stopService(menuMusicIntent);
                     showInterstitial(new AdReloadTask() {
                         @Override
                         public void run() {

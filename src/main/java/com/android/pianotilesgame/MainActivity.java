@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
-        AdapterGroup.MusicListAdapter<Music, BaseItemBinding> musicAdapter = new AdapterGroup.MusicListAdapter<Music, BaseItemBinding>(R.layout.holder_item, FragmentFavor.loadFavoriteMusic()) {
+        AdapterGroup.MusicListAdapter<Music, BaseItemBinding> musicAdapter = new AdapterGroup.MusicListAdapter<Music, BaseItemBinding>(R.layout.holder_item, FragmentFavor.loadAllMusic()) {
 
             @Override
             protected void onBindItem(BaseItemBinding binding, Music item, int posisi) {

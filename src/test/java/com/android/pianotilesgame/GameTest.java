@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class GameTest extends AppTest {
-    private final Music song = FragmentFavor.loadFavoriteMusic().get(0);
+    private final Music song = FragmentFavor.loadAllMusic().get(0);
     private ActivityController<GameActivity> game;
     private TileView tiles;
 

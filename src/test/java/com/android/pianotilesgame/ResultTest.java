@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class ResultTest extends AppTest {
-    private final Music song = FragmentFavor.loadFavoriteMusic().get(2);
+    private final Music song = FragmentFavor.loadAllMusic().get(2);
 
     private ResultActivity open() {
         App.putInt("best" + song.resourceId, 9);
